@@ -1,0 +1,5 @@
+package com.dralaVia.search.popup;
+
+public interface PopupViewClickDelegate {
+    void onViewClickListener(int tag);
+}

@@ -1,0 +1,4 @@
+package com.dralaVia.search.service;
+
+public class WebPageFetcher {
+}
