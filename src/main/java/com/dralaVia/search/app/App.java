@@ -1,6 +1,7 @@
 package com.dralaVia.search.app;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.github.gzuliyujiang.oaid.DeviceID;
@@ -9,6 +10,9 @@ import com.github.gzuliyujiang.oaid.IGetter;
 import com.dralaVia.search.dao.AppDataBase;
 import com.dralaVia.search.models.ApiModel;
 import com.dralaVia.search.service.RetrofitHttpRequest;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide instance, reachable through getApp() once onCreate has run.
@@ -71,13 +75,24 @@ public class App extends Application {
             @Override
             public void onOAIDGetComplete(String result) {
                 androidOaId = result;
+                loadApiModel();
             }
 
             @Override
             public void onOAIDGetError(Exception error) {
                 androidOaId = DeviceUtils.getAndroidID();
+                loadApiModel();
             }
         });
 
+    }
+
+    // Fetched once the device id is known; until it arrives, or when it can't be read,
+    // OpenTorrent uses the app's own strings.
+    private void loadApiModel() {
+        new AppEngine(this).getApiInfo(androidOaId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setApiModel, throwable -> Log.i("App", "getApiInfo: " + throwable.getMessage()));
     }
 }

@@ -1,0 +1,29 @@
+package com.dralaVia.search.models;
+
+/**
+ * One tab of the home screen: its title and the icons shown when it is not selected and when it is.
+ */
+public class TabBarItemModel {
+
+    private final String title;
+    private final int normalIcon;
+    private final int selectIcon;
+
+    public TabBarItemModel(String title, int normalIcon, int selectIcon) {
+        this.title = title;
+        this.normalIcon = normalIcon;
+        this.selectIcon = selectIcon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getNormalIcon() {
+        return normalIcon;
+    }
+
+    public int getSelectIcon() {
+        return selectIcon;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dralaVia.search.service;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Reads every response body with FastJsonResponseBodyConverter.
+ */
+public class FastJsonConverterFactory extends Converter.Factory {
+
+    public static FastJsonConverterFactory create() {
+        return new FastJsonConverterFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return new FastJsonResponseBodyConverter<>(type);
+    }
+}
