@@ -2,6 +2,7 @@ package com.dralaVia.search;
 
 import static com.dralaVia.search.TestUtil.await;
 import static com.dralaVia.search.TestUtil.text;
+import static com.dralaVia.search.TestUtil.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,7 @@ public class HistoryActivityTest {
         assertEquals("", box.getText().toString());
 
         ((RecyclerView) history.findViewById(R.id.list_rv)).getChildAt(0).performClick();
-        text(history, "fedora four");
+        await(() -> texts(history, "fedora four").size() == 2);
         text(history, "Collect").performClick();
         await(() -> torrentDao.getTorrentModelAt("magnet:?xt=urn:btih:fedora four")
                 .subscribeOn(Schedulers.io()).blockingGet().isCollect());

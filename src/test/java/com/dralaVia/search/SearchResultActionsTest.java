@@ -67,7 +67,8 @@ public class SearchResultActionsTest {
 
     private static void tapFirstResult(TorrentIndexActivity activity) throws Exception {
         ((RecyclerView) activity.findViewById(R.id.index_rv)).getChildAt(0).performClick();
-        text(activity, "ubuntu 0");
+        // the row and the sheet's title
+        await(() -> texts(activity, "ubuntu 0").size() == 2);
     }
 
     private TorrentModel stored() {
