@@ -4,6 +4,7 @@ import static com.dralaVia.search.TestUtil.await;
 import static com.dralaVia.search.TestUtil.text;
 import static com.dralaVia.search.TestUtil.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,11 +92,14 @@ public class SearchResultActionsTest {
         assertTrue(texts(activity, "Open in app").isEmpty());
 
         tapFirstResult(activity);
+        TorrentModel shown = TorrentIndexActivityTest.adapter(activity).getItem(0);
         text(activity, "Collect").performClick();
-        await(() -> stored().isCollect());
+        await(shown::isCollect);
+        assertTrue(stored().isCollect());
         tapFirstResult(activity);
         text(activity, "Cancel collect").performClick();
-        await(() -> !stored().isCollect());
+        await(() -> !shown.isCollect());
+        assertFalse(stored().isCollect());
 
         shadowOf(activity.getApplication()).checkActivities(true);
         tapFirstResult(activity);
