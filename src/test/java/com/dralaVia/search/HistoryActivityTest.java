@@ -109,6 +109,15 @@ public class HistoryActivityTest {
     }
 
     @Test
+    public void anEmptyListShowsTheEmptyView() throws Exception {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        await(() -> adapter(history).getEmptyLayout() != null
+                && adapter(history).getEmptyLayout().getChildCount() == 1);
+        assertEquals(adapter(history).getEmptyLayout(),
+                ((RecyclerView) history.findViewById(R.id.list_rv)).getChildAt(0));
+    }
+
+    @Test
     public void theListGrowsByAPageOnLoadMore() throws Exception {
         for (int i = 0; i < 25; i++) {
             store("row " + i, i, false);
