@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dralaVia.search.activity.HomeActivity;
 import com.dralaVia.search.app.App;
 import com.dralaVia.search.dao.TorrentDao;
@@ -59,6 +60,14 @@ public class HistoryActivityTest {
             titles.add(model.getTitle());
         }
         return titles;
+    }
+
+    private static LoadMoreStatus loadMoreStatus(HistoryActivity activity) {
+        return adapter(activity).getLoadMoreModule().getLoadMoreStatus();
+    }
+
+    private static void scrollToEnd(HistoryActivity activity) {
+        ((RecyclerView) activity.findViewById(R.id.list_rv)).scrollToPosition(adapter(activity).getItemCount() - 1);
     }
 
     @Test
@@ -118,16 +127,30 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void theListGrowsByAPageOnLoadMore() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            store("row " + i, i, false);
+    public void theListGrowsByAPageOfItsFilterOnLoadMore() throws Exception {
+        for (int i = 0; i < 26; i++) {
+            store((i == 3 || i == 20 ? "debian " : "ubuntu ") + i, i, false);
         }
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         await(() -> titles(history).size() == 20);
-        assertEquals("row 24", titles(history).get(0));
+        EditText box = history.findViewById(R.id.search_et);
+        box.setText("debian");
+        history.findViewById(R.id.search_im).performClick();
+        await(() -> titles(history).size() == 2 && loadMoreStatus(history) == LoadMoreStatus.End);
+        assertEquals(Arrays.asList("debian 20", "debian 3"), titles(history));
 
-        adapter(history).getLoadMoreModule().loadMoreToLoading();
-        await(() -> titles(history).size() == 25);
-        assertEquals("row 0", titles(history).get(24));
+        box.setText("ubuntu");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> titles(history).size() == 20);
+        scrollToEnd(history);
+        await(() -> titles(history).size() == 24 && loadMoreStatus(history) == LoadMoreStatus.End);
+        assertEquals("ubuntu 0", titles(history).get(23));
+        assertEquals(24, titles(history).stream().filter(t -> t.startsWith("ubuntu")).count());
+
+        history.findViewById(R.id.clear_im).performClick();
+        await(() -> titles(history).size() == 20);
+        scrollToEnd(history);
+        await(() -> titles(history).size() == 26);
+        assertEquals("ubuntu 0", titles(history).get(25));
     }
 }

@@ -54,9 +54,15 @@ public class ViewHistoryFragment extends BaseLazyFragment {
         torrentAdapter = new TorrentAdapter(null);
         torrentAdapter.addEmptyView();
         torrentAdapter.addLoadMore(() -> {
-            // Advances page before fetching, and the offset becomes page * 20.
+            // Advances page before fetching, and the offset becomes page * 20. A title filter in
+            // the box carries on to the next page.
             page += 1;
-            getData();
+            String str = editText.getText().toString().trim();
+            if (!str.isEmpty()) {
+                getData(str);
+            } else {
+                getData();
+            }
         });
 
         torrentAdapter.setOnItemClickListener((adapter, view, position) -> {
