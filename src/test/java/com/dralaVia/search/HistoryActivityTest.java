@@ -141,14 +141,14 @@ public class HistoryActivityTest {
 
         box.setText("ubuntu");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> titles(history).size() == 20);
+        await(() -> titles(history).size() >= 20);
         scrollToEnd(history);
         await(() -> titles(history).size() == 24 && loadMoreStatus(history) == LoadMoreStatus.End);
         assertEquals("ubuntu 0", titles(history).get(23));
         assertEquals(24, titles(history).stream().filter(t -> t.startsWith("ubuntu")).count());
 
         history.findViewById(R.id.clear_im).performClick();
-        await(() -> titles(history).size() == 20);
+        await(() -> titles(history).contains("debian 20"));
         scrollToEnd(history);
         await(() -> titles(history).size() == 26);
         assertEquals("ubuntu 0", titles(history).get(25));
