@@ -62,8 +62,10 @@ public class HistoryActivityTest {
         return titles;
     }
 
-    private static LoadMoreStatus loadMoreStatus(HistoryActivity activity) {
-        return adapter(activity).getLoadMoreModule().getLoadMoreStatus();
+    /** Waits for a list short enough to show its footer, and for the adapter's own load more to end. */
+    private static void awaitShown(HistoryActivity activity, int count) throws Exception {
+        await(() -> titles(activity).size() == count
+                && adapter(activity).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
     }
 
     private static void scrollToEnd(HistoryActivity activity) {
@@ -86,14 +88,14 @@ public class HistoryActivityTest {
         EditText box = history.findViewById(R.id.search_et);
         box.setText("ubuntu");
         history.findViewById(R.id.search_im).performClick();
-        await(() -> titles(history).size() == 2);
+        awaitShown(history, 2);
         assertEquals(Arrays.asList("ubuntu three", "ubuntu one"), titles(history));
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> titles(history).size() == 4);
         box.setText("fedora");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> titles(history).size() == 1);
+        awaitShown(history, 1);
         history.findViewById(R.id.clear_im).performClick();
         await(() -> titles(history).size() == 4);
         assertEquals("", box.getText().toString());
@@ -136,14 +138,14 @@ public class HistoryActivityTest {
         EditText box = history.findViewById(R.id.search_et);
         box.setText("debian");
         history.findViewById(R.id.search_im).performClick();
-        await(() -> titles(history).size() == 2 && loadMoreStatus(history) == LoadMoreStatus.End);
+        awaitShown(history, 2);
         assertEquals(Arrays.asList("debian 20", "debian 3"), titles(history));
 
         box.setText("ubuntu");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> titles(history).size() >= 20);
         scrollToEnd(history);
-        await(() -> titles(history).size() == 24 && loadMoreStatus(history) == LoadMoreStatus.End);
+        awaitShown(history, 24);
         assertEquals("ubuntu 0", titles(history).get(23));
         assertEquals(24, titles(history).stream().filter(t -> t.startsWith("ubuntu")).count());
 
