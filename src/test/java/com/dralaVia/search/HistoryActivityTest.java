@@ -62,7 +62,7 @@ public class HistoryActivityTest {
         return titles;
     }
 
-    /** Waits for a list short enough to show its footer, and for the adapter's own load more to end. */
+    /** Waits for that many rows, and for the load more that their shown footer started to end. */
     private static void awaitShown(HistoryActivity activity, int count) throws Exception {
         await(() -> titles(activity).size() == count
                 && adapter(activity).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
