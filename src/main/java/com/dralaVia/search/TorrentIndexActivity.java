@@ -21,6 +21,7 @@ import com.dralaVia.search.models.ApiLanguage;
 import com.dralaVia.search.models.KeyWordModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -59,6 +60,7 @@ public class TorrentIndexActivity extends TSBaseActivity {
 
     private AppEngine appEngine;
 
+    private Disposable requestDisposable;
 
 
     @Override
@@ -290,11 +292,15 @@ public class TorrentIndexActivity extends TSBaseActivity {
      * 请求数据
      */
     private void requestData() {
-        // Only first-page loads (new search, refresh, filter change) show the loading view.
+        // Only first-page loads (new search, refresh, filter change) show the loading view. They
+        // also drop a reply still pending, so an older load more cannot land on the new list.
         if (requestTorrentParam.getPage() == 1) {
             showLoading("");
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
         }
-        addDisposable(appEngine
+        addDisposable(requestDisposable = appEngine
                 .getTorrentList(requestTorrentParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

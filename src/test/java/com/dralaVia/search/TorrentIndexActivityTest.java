@@ -7,8 +7,10 @@ import static com.dralaVia.search.TestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -156,6 +158,36 @@ public class TorrentIndexActivityTest {
         adapter.getLoadMoreModule().loadMoreToLoading();
         await(() -> adapter.getData().size() == 40);
         assertEquals("2", param(2, "page"));
+    }
+
+    @Test
+    public void aNewFirstPageDropsTheLoadMoreStillPending() throws Exception {
+        CountDownLatch stale = new CountDownLatch(1);
+        SearchApiMock.info = request -> {
+            if ("2".equals(request.getRequestUrl().queryParameter("page"))) {
+                hold(stale);
+                return page(4);
+            }
+            return page(20);
+        };
+        TorrentIndexActivity activity = launch("ubuntu");
+        TorrentAdapter adapter = adapter(activity);
+        await(() -> adapter.getData().size() == 20);
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> infoRequests.size() == 2);
+
+        activity.findViewById(R.id.filter_hot_tv).performClick();
+        await(() -> infoRequests.size() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        stale.countDown();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(20, adapter.getData().size());
+
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        await(() -> adapter.getData().size() == 24);
+        assertEquals("activedegree", param(3, "option"));
     }
 
     private static void hold(CountDownLatch latch) {

@@ -39,7 +39,7 @@ public class CiliCaoCore extends BaseCore{
     private void getList() {
         // Jsoup's get() blocks on the network, so the fetch sits inside map, which subscribeOn
         // moves to the io scheduler.
-        Observable.just(urlString).subscribeOn(Schedulers.io())
+        addDisposable(Observable.just(urlString).subscribeOn(Schedulers.io())
                 .map(value -> {
                     // 发起GET请求
                     Document document = Jsoup.connect(value).timeout(15 * 1000).userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36").get();
@@ -81,9 +81,9 @@ public class CiliCaoCore extends BaseCore{
                         }
                     }
                     // Pairs the i-th link with the i-th titled card by position, relying on the
-                    // page listing both in the same order. cardTitleList.get(i) throws if there
-                    // are fewer titled cards than links.
-                    for (int i = 0; i < linkArr.size(); i++) {
+                    // page listing both in the same order. Links past the last titled card are
+                    // skipped.
+                    for (int i = 0; i < linkArr.size() && i < cardTitleList.size(); i++) {
                         String link = linkArr.get(i);
                         // Groups 1 and 2 are the two quoted arguments, matched lazily. For
                         // example, xiangqing('a', 'b9') gives "a" and "b9".
@@ -96,9 +96,9 @@ public class CiliCaoCore extends BaseCore{
                         }
                         String cardBody = cardBodyList.get(i);
                         // Assumes the body text begins with the title text. Title "Foo" and body
-                        // "Foo 1GB|3 files" leave " 1GB|3 files". A body shorter than the title
-                        // throws.
-                        String substring = cardBody.substring(cardTitle.length());
+                        // "Foo 1GB|3 files" leave " 1GB|3 files". A body that does not begin with
+                        // the title is kept whole.
+                        String substring = cardBody.startsWith(cardTitle) ? cardBody.substring(cardTitle.length()) : cardBody;
                         // "[|]" makes the pipe literal. A bare "|" regex matches the empty string
                         // and would split every character apart.
                         String[] split = substring.split("[|]");
@@ -110,7 +110,7 @@ public class CiliCaoCore extends BaseCore{
 
                 }, error -> {
 
-                });
+                }));
     }
 
     private void test2() {
@@ -154,7 +154,7 @@ public class CiliCaoCore extends BaseCore{
                             linkArr.add(onclickContent);
                         }
                     }
-                    for (int i = 0; i < linkArr.size(); i++) {
+                    for (int i = 0; i < linkArr.size() && i < cardTitleList.size(); i++) {
                         String link = linkArr.get(i);
                         Pattern pattern = Pattern.compile("xiangqing\\('(.*?)',\\s*'(.*?)'\\)");
                         Matcher matcher = pattern.matcher(link);
@@ -168,7 +168,7 @@ public class CiliCaoCore extends BaseCore{
                             Log.i("TAG", param2);
                         }
                         String cardBody = cardBodyList.get(i);
-                        String substring = cardBody.substring(cardTitle.length());
+                        String substring = cardBody.startsWith(cardTitle) ? cardBody.substring(cardTitle.length()) : cardBody;
                         String[] split = substring.split("[|]");
                         for (String s : split) {
                             Log.i("TAG", s);
@@ -191,7 +191,7 @@ public class CiliCaoCore extends BaseCore{
     private void ciliCao() {
         // newThread gives each subscription a fresh thread. Steps: fetch the list page, keep the
         // xiangqing links, parse type and hash, then make one detail request per parsed link.
-        Observable.just(urlString).subscribeOn(Schedulers.newThread())
+        addDisposable(Observable.just(urlString).subscribeOn(Schedulers.newThread())
                 .map(url -> {
                     // 发起GET请求
                     Document document = Jsoup.connect(url)
@@ -269,7 +269,11 @@ public class CiliCaoCore extends BaseCore{
                     }
 
                     return document;
-                }).subscribe();
+                }).subscribe(document -> {
+
+                }, error -> {
+                    Log.i("TAG", "ciliCao: " + error.getMessage());
+                }));
     }
 
     /**

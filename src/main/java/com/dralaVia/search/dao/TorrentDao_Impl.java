@@ -408,10 +408,9 @@ public final class TorrentDao_Impl implements TorrentDao {
   @Override
   public Single<List<TorrentModel>> getTorrentInfoListAt(final String title, final int page,
       final int size) {
-    // Rows whose title is the empty string always match, whatever pattern is bound. LIKE adds no
-    // wildcards of its own, so the caller must put % in title for a substring search. A null title
-    // makes LIKE yield NULL, which leaves only the empty-title rows.
-    final String _sql = "SELECT * FROM torrent_info where (title='' or title like ?) order by view_time desc limit ?,?";
+    // LIKE adds no wildcards of its own, so the caller must put % in title for a substring search.
+    // A null title makes LIKE yield NULL, which matches no rows.
+    final String _sql = "SELECT * FROM torrent_info where title like ? order by view_time desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (title == null) {
@@ -540,7 +539,7 @@ public final class TorrentDao_Impl implements TorrentDao {
       final int size) {
     // Uses the same title rule as the plain search. It is limited to rows whose collect flag was
     // stored as 1, and it is ordered by collect_time, largest first.
-    final String _sql = "SELECT * FROM torrent_info where collect=1 and (title='' or title like ?) order by collect_time desc limit ?,?";
+    final String _sql = "SELECT * FROM torrent_info where collect=1 and title like ? order by collect_time desc limit ?,?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (title == null) {

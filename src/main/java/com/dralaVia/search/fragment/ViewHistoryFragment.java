@@ -23,6 +23,7 @@ import com.dralaVia.search.models.ApiLanguage;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -44,6 +45,7 @@ public class ViewHistoryFragment extends BaseLazyFragment {
      */
     private int indexType;
     private TorrentAdapter torrentAdapter;
+    private Disposable dataDisposable;
 
     public void setIndexType(int indexType) {
         this.indexType = indexType;
@@ -151,7 +153,12 @@ public class ViewHistoryFragment extends BaseLazyFragment {
     }
 
     private void getData() {
-        addDisposable(
+        // A page-0 load drops a reply still pending, so an older load more cannot land on the new
+        // list.
+        if (page == 0 && dataDisposable != null) {
+            dataDisposable.dispose();
+        }
+        addDisposable(dataDisposable =
                 getTorrentInfoListSingle()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -166,14 +173,21 @@ public class ViewHistoryFragment extends BaseLazyFragment {
                             }
                         }, throwable -> {
                             Log.i(TAG, "lazyLoad: " + throwable.getMessage());
-                            // On error the load-more state ends, but page stays advanced.
+                            // On error the load-more state ends and a later page steps back, so
+                            // the next load more asks for the failed page again.
+                            if (page > 0) {
+                                page -= 1;
+                            }
                             torrentAdapter.loadMoreComplete();
                         })
         );
     }
 
     private void getData(String searchKeyword) {
-        addDisposable(
+        if (page == 0 && dataDisposable != null) {
+            dataDisposable.dispose();
+        }
+        addDisposable(dataDisposable =
                 getTorrentInfoListSingle(searchKeyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -186,6 +200,9 @@ public class ViewHistoryFragment extends BaseLazyFragment {
                             }
                         }, throwable -> {
                             Log.i(TAG, "searchData: " + throwable.getMessage());
+                            if (page > 0) {
+                                page -= 1;
+                            }
                             torrentAdapter.loadMoreComplete();
                         })
         );
