@@ -19,6 +19,7 @@ import com.dralaVia.search.app.AppEngine;
 import com.dralaVia.search.dao.TorrentDao;
 import com.dralaVia.search.models.ApiLanguage;
 import com.dralaVia.search.models.KeyWordModel;
+import com.dralaVia.search.service.HttpConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -306,7 +307,7 @@ public class TorrentIndexActivity extends TSBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(torrentListModel -> {
                     hiddenLoading();
-                    if (torrentListModel.getCode() == 200) {
+                    if (torrentListModel.getCode() == HttpConfig.STATUS_OK) {
                         // The page is read when the response arrives. Page 1 replaces the list;
                         // later pages append and pass the result count to the load-more footer.
                         if (requestTorrentParam.getPage() == 1) {

@@ -2,6 +2,8 @@ package com.dralaVia.search.activity;
 
 import android.graphics.Color;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import butterknife.BindView;
 
 import com.dralaVia.search.R;
@@ -59,8 +61,8 @@ public class HomeActivity extends TSBaseActivity {
 
 
     private void initViewPager() {
-        // 1: only the current fragment is resumed
-        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), 1);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         scrollViewPager.setAdapter(pagerAdapter);
 
     }

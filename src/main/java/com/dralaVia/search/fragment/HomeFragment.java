@@ -157,7 +157,7 @@ public class HomeFragment extends BaseLazyFragment {
 
     private void searchIntent(String searchKey) {
         Intent intent = new Intent(getContext(), TorrentIndexActivity.class);
-        intent.putExtra("intent_search_key", searchKey);
+        intent.putExtra(TorrentIndexActivity.INTENT_SEARCH_KEY, searchKey);
         startActivity(intent);
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.dralaVia.search.OpenTorrent;
 import com.dralaVia.search.R;
+import com.dralaVia.search.TSBaseAdapter;
 import com.dralaVia.search.TorrentAdapter;
 import com.dralaVia.search.TorrentModel;
 import com.dralaVia.search.app.App;
@@ -136,9 +137,9 @@ public class ViewHistoryFragment extends BaseLazyFragment {
     private Single<List<TorrentModel>> getTorrentInfoListSingle() {
         if (indexType == 0) {
             // Offset is page * 20. For example, page 2 reads rows 40 to 59.
-            return torrentDao.getTorrentInfoListAt(page * 20, 20);
+            return torrentDao.getTorrentInfoListAt(page * TSBaseAdapter.PAGE_SIZE, TSBaseAdapter.PAGE_SIZE);
         } else {
-            return torrentDao.getCollectTorrentInfoListAt(page * 20, 20);
+            return torrentDao.getCollectTorrentInfoListAt(page * TSBaseAdapter.PAGE_SIZE, TSBaseAdapter.PAGE_SIZE);
         }
     }
 
@@ -146,9 +147,9 @@ public class ViewHistoryFragment extends BaseLazyFragment {
         if (indexType == 0) {
             // Wraps the keyword in % for a substring match. Any % or _ the user types also act as
             // wildcards.
-            return torrentDao.getTorrentInfoListAt("%" + searchKeyword + "%", page * 20, 20);
+            return torrentDao.getTorrentInfoListAt("%" + searchKeyword + "%", page * TSBaseAdapter.PAGE_SIZE, TSBaseAdapter.PAGE_SIZE);
         } else {
-           return torrentDao.getCollectTorrentInfoListAt("%" + searchKeyword + "%", page * 20, 20);
+           return torrentDao.getCollectTorrentInfoListAt("%" + searchKeyword + "%", page * TSBaseAdapter.PAGE_SIZE, TSBaseAdapter.PAGE_SIZE);
         }
     }
 
