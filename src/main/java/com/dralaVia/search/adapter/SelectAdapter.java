@@ -1,7 +1,6 @@
 package com.dralaVia.search.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dralaVia.search.R;
@@ -26,7 +25,7 @@ public class SelectAdapter extends TSBaseAdapter<SelectModel> {
 
         // GONE rather than INVISIBLE, so an unselected row does not keep the check mark's space.
         int select = item.isSelect() ? View.VISIBLE : View.GONE;
-        ((ImageView)helper.getView(R.id.select_im)).setVisibility(select);
+        helper.getView(R.id.select_im).setVisibility(select);
         helper.setText(R.id.select_tv, item.getName());
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public class CiliCaoCore extends BaseCore{
     private void test2() {
         // Same parsing as getList, but logs each field. The subscription goes into BaseCore, so
         // clearDisposables() cancels it. Errors, including the 15 s timeout, are only logged.
-        Disposable subscribe = Observable.just(urlString).subscribeOn(Schedulers.io())
+        addDisposable(Observable.just(urlString).subscribeOn(Schedulers.io())
                 .map(value -> {
                     // 发起GET请求
                     Document document = Jsoup.connect(value).timeout(15 * 1000).userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36").get();
@@ -181,8 +180,7 @@ public class CiliCaoCore extends BaseCore{
 
                 }, error -> {
                     Log.i("TAG", "test2: " + error.getMessage());
-                });
-        addDisposable(subscribe);
+                }));
     }
 
     /**
@@ -194,10 +192,9 @@ public class CiliCaoCore extends BaseCore{
         addDisposable(Observable.just(urlString).subscribeOn(Schedulers.newThread())
                 .map(url -> {
                     // 发起GET请求
-                    Document document = Jsoup.connect(url)
+                    return Jsoup.connect(url)
                             .timeout(15 * 1000)
                             .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36").get();
-                    return document;
                 }).map(document -> {
                     // 获取所有带有 onclick 属性的元素
                     Elements elements = document.select("a[onclick]");
@@ -244,11 +241,10 @@ public class CiliCaoCore extends BaseCore{
                     String url = "https://www.cilicao.me/detail.php?md5hash=" + hash + "&sjk=" + ciLiCaoModel.getType();
 
                     // Perform the request and get the response
-                    Document document = Jsoup.connect(url)
+                    return Jsoup.connect(url)
                             .timeout(15 * 1000)
                             .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36")
                             .get();
-                    return document;
                 }).map(document -> {
                     // Extract information from the document as needed
                     String title = document.select("h3.border-left-green").text();
