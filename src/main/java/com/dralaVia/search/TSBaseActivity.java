@@ -140,11 +140,11 @@ public abstract class TSBaseActivity extends AppCompatActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void showCustomPopupView(BasePopupView basePopupView, boolean canDissMiss) {
-        // canDissMiss controls both the back key and touches outside the popup.
+    public void showCustomPopupView(BasePopupView basePopupView, boolean canDismiss) {
+        // canDismiss controls both the back key and touches outside the popup.
         new XPopup.Builder(this)
-                .dismissOnBackPressed(canDissMiss) // 是否按返回键关闭
-                .dismissOnTouchOutside(canDissMiss) // 是否触摸弹窗外关闭
+                .dismissOnBackPressed(canDismiss) // 是否按返回键关闭
+                .dismissOnTouchOutside(canDismiss) // 是否触摸弹窗外关闭
                 .isDestroyOnDismiss(true)
                 .borderRadius(10F)
                 .asCustom(basePopupView)
@@ -174,7 +174,7 @@ public abstract class TSBaseActivity extends AppCompatActivity {
                 .asConfirm(getString(R.string.alert_title_str), meg, cancel, confirm, onConfirmListener, onCancelListener, false).show();
     }
 
-    public void showSingeButtonAlertView(String title, String meg, String confirm, OnConfirmListener onConfirmListener) {
+    public void showSingleButtonAlertView(String title, String meg, String confirm, OnConfirmListener onConfirmListener) {
         // The back key, outside touches and the button itself do not close this dialog, so the
         // confirm listener must dismiss it. The cancel button is hidden.
         new XPopup.Builder(this)

@@ -229,9 +229,9 @@ public class TorrentIndexActivity extends TSBaseActivity {
     }
 
     private void openTorrent(TorrentModel torrentInfo) {
-        boolean finish = OpenTorrent.open(this, torrentInfo.getMagnet());
+        boolean opened = OpenTorrent.open(this, torrentInfo.getMagnet());
         // No app took the magnet, so offer to open the download page given by the API language.
-        if (!finish) {
+        if (!opened) {
             ApiLanguage apiLanguage = OpenTorrent.checkApiLanguage();
             showAlertView(
                     apiLanguage.getNotice(), getString(R.string.cancel_button),

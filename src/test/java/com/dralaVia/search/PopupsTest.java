@@ -87,7 +87,7 @@ public class PopupsTest {
     @Test
     public void theSingleButtonAlertStaysUntilItsListenerActs() throws Exception {
         List<String> taps = new ArrayList<>();
-        activity.showSingeButtonAlertView("Update", "A new version", "OK", () -> taps.add("ok"));
+        activity.showSingleButtonAlertView("Update", "A new version", "OK", () -> taps.add("ok"));
         TextView ok = text(activity, "OK");
         assertTrue(texts(activity, "Cancel").isEmpty());
 

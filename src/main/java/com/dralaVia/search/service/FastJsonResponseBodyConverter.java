@@ -37,14 +37,14 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
             } else if (isValidJson(json) == false) {
                 json = RC4Utils.rc4Decrypt(json, "4399");
             }
-            return parseObjectWhitBody(json);
+            return parseObjectWithBody(json);
         } catch (Exception e) {
             value.close();
-            return parseObjectWhitBody("{\"code\":" + HttpConfig.STATUS_500 + "," + "\"msg\": \"request fail\"}");
+            return parseObjectWithBody("{\"code\":" + HttpConfig.STATUS_500 + "," + "\"msg\": \"request fail\"}");
         }
     }
 
-    private T parseObjectWhitBody(String json) {
+    private T parseObjectWithBody(String json) {
 
         if (mType != null) {
             return JSON.parseObject(json, mType);

@@ -17,7 +17,7 @@ public class OkHttpClientUtil {
                 .build();
     }
 
-    public static OkHttpClient setClient(OkHttpClient client) {
+    public static OkHttpClient getClient(OkHttpClient client) {
         return client == null ? defaultClient() : client;
     }
 

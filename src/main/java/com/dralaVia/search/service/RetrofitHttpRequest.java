@@ -22,7 +22,7 @@ public class RetrofitHttpRequest {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .client(OkHttpClientUtil.setClient(null))
+                    .client(OkHttpClientUtil.getClient(null))
                     .addConverterFactory(FastJsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
